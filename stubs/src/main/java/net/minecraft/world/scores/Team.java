@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1: a scoreboard team.
+package net.minecraft.world.scores;
+
+public record Team(String name) {
+}
