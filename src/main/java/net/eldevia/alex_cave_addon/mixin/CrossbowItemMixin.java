@@ -1,5 +1,7 @@
 package net.eldevia.alex_cave_addon.mixin;
 
+import java.util.function.Predicate;
+
 import com.github.alexmodguy.alexscaves.server.block.ACBlockRegistry;
 import com.github.alexmodguy.alexscaves.server.entity.item.NuclearBombEntity;
 
@@ -17,6 +19,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.ProjectileWeaponItem;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
+import net.eldevia.alex_cave_addon.Config;
 
 import org.joml.Quaternionf;
 import org.joml.Vector3f;
@@ -31,6 +34,12 @@ public abstract class CrossbowItemMixin extends ProjectileWeaponItem {
 
     public CrossbowItemMixin(Item.Properties properties) {
         super(properties);
+    }
+
+    // With crossbow-shoot-nuke on, the crossbow also takes a nuclear bomb from the shooter's hands
+    @Override
+    public Predicate<ItemStack> m_6442_() {
+        return Config.COMMON.CROSSBOW_SHOOT_NUKE.get() ? f_43006_.or(stack -> stack.m_150930_(ACBlockRegistry.NUCLEAR_BOMB.get().m_5456_())) : f_43006_;
     }
 
     // Loaded nuclear bombs are fired as a NuclearBombEntity instead of an arrow

@@ -4,6 +4,7 @@ package net.minecraft.world.entity;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.ProjectileWeaponItem;
 import net.minecraft.world.level.Level;
 import net.minecraft.util.RandomSource;
 import net.minecraftforge.common.MinecraftForge;
@@ -82,6 +83,11 @@ public abstract class LivingEntity extends Entity {
 
     public ItemStack m_21206_() {
         return offHand;
+    }
+
+    /** The ammunition for a weapon: a held stack the weapon takes, or the empty stack. */
+    public ItemStack m_6298_(ItemStack weapon) {
+        return weapon.m_41720_() instanceof ProjectileWeaponItem item ? ProjectileWeaponItem.m_43010_(this, item.m_6442_()) : ItemStack.f_41583_;
     }
 
     public void m_21190_(InteractionHand hand) {
