@@ -102,12 +102,12 @@ public abstract class QuarrySmasherEntityMixin extends Entity {
     }
 
     /**
-     * tickCustom runs every time this call is reached, whether or not the option is on. Only the
-     * returned value depends on it.
+     * While the option is on, tickCustom runs when this call is reached, and the smasher's own
+     * gravity is skipped.
      */
     @ModifyExpressionValue(at = @At(value = "INVOKE", target = "Lcom/github/alexmodguy/alexscaves/server/entity/item/QuarrySmasherEntity;isNoGravity()Z", ordinal = 0), method = "tick")
     private boolean redirectTick2(boolean original) {
-        tickCustom();
+        if (Config.COMMON.COOLER_MAGNETIC_QUARRY.get()) tickCustom();
         return original || Config.COMMON.COOLER_MAGNETIC_QUARRY.get();
     }
 

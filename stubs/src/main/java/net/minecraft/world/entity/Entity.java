@@ -226,8 +226,11 @@ public abstract class Entity {
         f_19860_ = m_146909_();
     }
 
+    /** Moves, then handles the fall onto the block below. */
     public void m_6478_(MoverType type, Vec3 movement) {
         m_146884_(position.m_82549_(movement));
+        BlockPos below = BlockPos.m_274561_(m_20185_(), m_20186_() - 0.2, m_20189_());
+        m_7840_(movement.f_82480_, onGround, level.m_8055_(below), below);
     }
 
     public void m_6453_(double x, double y, double z, float yRot, float xRot, int steps, boolean teleport) {

@@ -38,7 +38,7 @@ public class QuarryBlockEntity extends BlockEntity {
     public static void tick(Level level, BlockPos pos, BlockState state, QuarryBlockEntity entity) {
         entity.searchForTorches();
         for (QuarrySmasherEntity smasher : level.m_45976_(QuarrySmasherEntity.class, new AABB(pos).m_82400_(16))) {
-            if (pos.equals(smasher.getQuarryPos()) || smasher.getQuarryPos() == null && entity.serverSmasher == null) {
+            if (entity.serverSmasher == null && (smasher.getQuarryPos() == null || pos.equals(smasher.getQuarryPos()))) {
                 entity.serverSmasher = smasher;
                 smasher.setQuarryPos(pos);
             }
