@@ -36,6 +36,12 @@ public class SynchedEntityData {
         m_276349_(key, value, false);
     }
 
+    /** Hands every value to the client's copy of the entity, as the server's sync does; a changed one calls it back. */
+    @SuppressWarnings("unchecked")
+    public void syncTo(SynchedEntityData client) {
+        values.forEach((key, value) -> client.m_276349_((EntityDataAccessor<Object>) key, value, false));
+    }
+
     public <T> void m_276349_(EntityDataAccessor<T> key, T value, boolean force) {
         m_135370_(key);
         if (force || !Objects.equals(values.get(key), value)) {

@@ -86,6 +86,10 @@ public abstract class Entity {
     public void m_7350_(EntityDataAccessor<?> key) {
     }
 
+    public SynchedEntityData m_20088_() {
+        return f_19804_;
+    }
+
     public Level m_9236_() {
         return level;
     }
