@@ -30,9 +30,6 @@ public class BlockPos extends Vec3i {
         return new BlockPos(x + dx, y + dy, z + dz);
     }
 
-    public BlockPos m_7494_() {
-        return m_7918_(0, 1, 0);
-    }
 
     public BlockPos m_7495_() {
         return m_7918_(0, -1, 0);

@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 public class CompoundTag implements Tag {
@@ -14,9 +13,6 @@ public class CompoundTag implements Tag {
         return 10;
     }
 
-    public Set<String> m_128431_() {
-        return tags.keySet();
-    }
 
     public Tag m_128365_(String key, Tag value) {
         return tags.put(key, value);
@@ -30,25 +26,13 @@ public class CompoundTag implements Tag {
         tags.put(key, new NumericTag((byte) 5, value));
     }
 
-    public void m_128347_(String key, double value) {
-        tags.put(key, new NumericTag((byte) 6, value));
-    }
 
-    public void m_128379_(String key, boolean value) {
-        tags.put(key, new NumericTag((byte) 1, value ? 1 : 0));
-    }
 
     public void m_128362_(String key, UUID value) {
         tags.put(key, new StringTag(value.toString()));
     }
 
-    public Tag m_128423_(String key) {
-        return tags.get(key);
-    }
 
-    public boolean m_128441_(String key) {
-        return tags.containsKey(key);
-    }
 
     public boolean m_128425_(String key, int type) {
         Tag tag = tags.get(key);
@@ -63,13 +47,7 @@ public class CompoundTag implements Tag {
         return tags.get(key) instanceof NumericTag number ? number.m_7057_() : 0F;
     }
 
-    public double m_128459_(String key) {
-        return tags.get(key) instanceof NumericTag number ? number.m_7061_() : 0.0;
-    }
 
-    public boolean m_128471_(String key) {
-        return m_128451_(key) != 0;
-    }
 
     public UUID m_128342_(String key) {
         return UUID.fromString(((StringTag) tags.get(key)).value());
@@ -85,9 +63,6 @@ public class CompoundTag implements Tag {
         return new ListTag();
     }
 
-    public CompoundTag m_128469_(String key) {
-        return tags.get(key) instanceof CompoundTag compound ? compound : new CompoundTag();
-    }
 
     @Override
     public CompoundTag m_6426_() {

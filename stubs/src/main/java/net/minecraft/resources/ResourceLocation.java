@@ -16,13 +16,7 @@ public class ResourceLocation {
         this.path = colon < 0 ? id : id.substring(colon + 1);
     }
 
-    public String m_135827_() {
-        return namespace;
-    }
 
-    public String m_135815_() {
-        return path;
-    }
 
     @Override
     public boolean equals(Object other) {

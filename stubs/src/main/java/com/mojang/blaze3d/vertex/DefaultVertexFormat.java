@@ -4,7 +4,6 @@ package com.mojang.blaze3d.vertex;
 public class DefaultVertexFormat {
     public static final VertexFormatElement f_85804_ = new VertexFormatElement("Position");
     public static final VertexFormatElement f_85805_ = new VertexFormatElement("Color");
-    public static final VertexFormatElement f_85806_ = new VertexFormatElement("UV0");
     public static final VertexFormatElement f_85807_ = new VertexFormatElement("UV1");
     public static final VertexFormatElement f_85808_ = new VertexFormatElement("UV2");
     public static final VertexFormatElement f_85809_ = new VertexFormatElement("Normal");

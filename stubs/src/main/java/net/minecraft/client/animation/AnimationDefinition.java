@@ -10,7 +10,6 @@ public record AnimationDefinition(float f_232255_, boolean f_232256_, Map<String
     public static class Builder {
         private final float length;
         private final Map<String, List<AnimationChannel>> animationByBone = new HashMap<>();
-        private boolean looping;
 
         private Builder(float length) {
             this.length = length;
@@ -20,18 +19,13 @@ public record AnimationDefinition(float f_232255_, boolean f_232256_, Map<String
             return new Builder(length);
         }
 
-        public Builder m_232274_() {
-            this.looping = true;
-            return this;
-        }
-
         public Builder m_232279_(String bone, AnimationChannel channel) {
             animationByBone.computeIfAbsent(bone, name -> new ArrayList<>()).add(channel);
             return this;
         }
 
         public AnimationDefinition m_232282_() {
-            return new AnimationDefinition(length, looping, animationByBone);
+            return new AnimationDefinition(length, false, animationByBone);
         }
     }
 }

@@ -4,11 +4,9 @@ package net.minecraft.client.particle;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import net.minecraft.client.Camera;
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.util.RandomSource;
 
 public abstract class Particle {
     protected final ClientLevel f_107208_;
-    protected final RandomSource f_107223_ = RandomSource.m_216327_();
     protected double f_107209_;
     protected double f_107210_;
     protected double f_107211_;

@@ -6,12 +6,10 @@ import com.mojang.blaze3d.vertex.VertexFormat;
 public class RenderType {
     private final String name;
     private final VertexFormat format;
-    private final VertexFormat.Mode mode;
 
     public RenderType(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize, boolean affectsCrumbling, boolean sortOnUpload, Runnable setup, Runnable clear) {
         this.name = name;
         this.format = format;
-        this.mode = mode;
     }
 
     public static RenderType m_173215_(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize, boolean affectsCrumbling, boolean sortOnUpload, CompositeState state) {
@@ -24,9 +22,6 @@ public class RenderType {
         return format;
     }
 
-    public VertexFormat.Mode m_173186_() {
-        return mode;
-    }
 
     @Override
     public String toString() {

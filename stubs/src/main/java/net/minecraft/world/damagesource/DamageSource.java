@@ -10,33 +10,16 @@ import org.jetbrains.annotations.Nullable;
 public class DamageSource {
     private final DamageType type;
     @Nullable
-    private final Entity directEntity;
-    @Nullable
     private final Entity causingEntity;
 
     public DamageSource(DamageType type, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
         this.type = type;
-        this.directEntity = directEntity;
         this.causingEntity = causingEntity;
     }
 
-    public DamageType m_269150_() {
-        return type;
-    }
 
-    public String m_19385_() {
-        return type.f_268677_();
-    }
 
-    @Nullable
-    public Entity m_7639_() {
-        return causingEntity;
-    }
 
-    @Nullable
-    public Entity m_7640_() {
-        return directEntity;
-    }
 
     public boolean m_269533_(TagKey<DamageType> tag) {
         return type.tags().contains(tag);

@@ -269,9 +269,6 @@ public abstract class Entity {
         return onGround;
     }
 
-    public void m_6853_(boolean onGround) {
-        this.onGround = onGround;
-    }
 
     public boolean m_20145_() {
         return invisible;
@@ -352,10 +349,6 @@ public abstract class Entity {
         return removalReason != null;
     }
 
-    @Nullable
-    public RemovalReason m_146911_() {
-        return removalReason;
-    }
 
     public boolean isAddedToWorld() {
         return isAddedToWorld;

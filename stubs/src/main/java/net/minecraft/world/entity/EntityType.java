@@ -16,13 +16,11 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Mob> f_20491_ = mob("f_20491_");
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final EntityDimensions dimensions;
     private final String descriptionId;
 
     public EntityType(EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions, String descriptionId) {
         this.factory = factory;
-        this.category = category;
         this.dimensions = dimensions;
         this.descriptionId = descriptionId;
     }
@@ -40,9 +38,6 @@ public class EntityType<T extends Entity> {
         return dimensions;
     }
 
-    public MobCategory m_20674_() {
-        return category;
-    }
 
     public String m_20675_() {
         return descriptionId;

@@ -10,7 +10,6 @@ import net.minecraft.util.RandomSource;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 
-import org.jetbrains.annotations.Nullable;
 
 public abstract class LivingEntity extends Entity {
     public float f_20883_;
@@ -19,8 +18,6 @@ public abstract class LivingEntity extends Entity {
     private float health = 20F;
     private ItemStack mainHand = ItemStack.f_41583_;
     private ItemStack offHand = ItemStack.f_41583_;
-    @Nullable
-    private DamageSource lastDamageSource;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -44,10 +41,6 @@ public abstract class LivingEntity extends Entity {
         this.health = Math.max(0F, Math.min(health, maxHealth));
     }
 
-    @Nullable
-    public DamageSource m_21225_() {
-        return lastDamageSource;
-    }
 
     @Override
     public boolean m_6084_() {
@@ -63,7 +56,6 @@ public abstract class LivingEntity extends Entity {
     public boolean m_6469_(DamageSource source, float amount) {
         if (m_9236_().f_46443_ || !m_6084_()) return false;
         if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) return false;
-        lastDamageSource = source;
         m_21153_(health - amount);
         return true;
     }

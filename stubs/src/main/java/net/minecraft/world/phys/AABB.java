@@ -83,10 +83,6 @@ public class AABB {
                 && f_82290_ < other.f_82293_ && f_82293_ > other.f_82290_;
     }
 
-    public boolean m_82390_(Vec3 point) {
-        return point.f_82479_ >= f_82288_ && point.f_82479_ < f_82291_ && point.f_82480_ >= f_82289_ && point.f_82480_ < f_82292_
-                && point.f_82481_ >= f_82290_ && point.f_82481_ < f_82293_;
-    }
 
     /** Where the segment from start to end first enters the box, if it does. */
     public Optional<Vec3> m_82371_(Vec3 start, Vec3 end) {

@@ -13,9 +13,6 @@ public class BlockHitResult extends HitResult {
         this.miss = miss;
     }
 
-    public BlockPos m_82425_() {
-        return blockPos;
-    }
 
     @Override
     public Type m_6662_() {

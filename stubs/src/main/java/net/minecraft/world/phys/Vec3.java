@@ -72,9 +72,6 @@ public class Vec3 {
         return new Vec3(f_82479_ * x, f_82480_ * y, f_82481_ * z);
     }
 
-    public double m_82526_(Vec3 other) {
-        return f_82479_ * other.f_82479_ + f_82480_ * other.f_82480_ + f_82481_ * other.f_82481_;
-    }
 
     public double m_82553_() {
         return Math.sqrt(m_82556_());

@@ -17,7 +17,6 @@ public final class ModelPart {
     public float f_233553_ = 1F;
     public float f_233554_ = 1F;
     public float f_233555_ = 1F;
-    public boolean f_104207_ = true;
     private final List<Cube> cubes;
     private final Map<String, ModelPart> children;
     private PartPose initialPose = PartPose.f_171404_;
@@ -27,9 +26,6 @@ public final class ModelPart {
         this.children = children;
     }
 
-    public PartPose m_171308_() {
-        return PartPose.m_171423_(f_104200_, f_104201_, f_104202_, f_104203_, f_104204_, f_104205_);
-    }
 
     public PartPose m_233566_() {
         return initialPose;

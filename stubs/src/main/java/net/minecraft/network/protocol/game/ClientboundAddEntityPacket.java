@@ -12,7 +12,6 @@ public class ClientboundAddEntityPacket implements Packet<ClientGamePacketListen
     private final UUID uuid;
     private final double x, y, z;
     private final float xRot, yRot;
-    private final EntityType<?> type;
     private final int data;
     private final Vec3 movement;
 
@@ -24,7 +23,6 @@ public class ClientboundAddEntityPacket implements Packet<ClientGamePacketListen
         this.z = z;
         this.xRot = xRot;
         this.yRot = yRot;
-        this.type = type;
         this.data = data;
         this.movement = movement;
     }
@@ -37,9 +35,6 @@ public class ClientboundAddEntityPacket implements Packet<ClientGamePacketListen
         return uuid;
     }
 
-    public EntityType<?> m_131508_() {
-        return type;
-    }
 
     public double m_131500_() {
         return x;

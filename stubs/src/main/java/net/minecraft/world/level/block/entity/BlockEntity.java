@@ -11,25 +11,16 @@ public class BlockEntity {
     @Nullable
     protected Level f_58857_;
     protected final BlockPos f_58858_;
-    private final BlockState blockState;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.f_58858_ = pos.m_7949_();
-        this.blockState = state;
     }
 
     public BlockPos m_58899_() {
         return f_58858_;
     }
 
-    public BlockState m_58900_() {
-        return blockState;
-    }
 
-    @Nullable
-    public Level m_58904_() {
-        return f_58857_;
-    }
 
     public void m_142339_(Level level) {
         this.f_58857_ = level;

@@ -58,10 +58,6 @@ public class QuarryBlockEntity extends BlockEntity {
         return serverSmasher;
     }
 
-    @Nullable
-    public BlockPos getLastMineablePos() {
-        return lastMineablePos;
-    }
 
     public boolean hasMiningArea() {
         return hasMiningArea;
