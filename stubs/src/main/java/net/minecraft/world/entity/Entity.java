@@ -77,11 +77,14 @@ public abstract class Entity {
         this.m_6034_(0, 0, 0);
     }
 
-    protected abstract void m_8097_();
+    protected void m_8097_() {
+    }
 
-    protected abstract void m_7378_(CompoundTag nbt);
+    protected void m_7378_(CompoundTag nbt) {
+    }
 
-    protected abstract void m_7380_(CompoundTag nbt);
+    protected void m_7380_(CompoundTag nbt) {
+    }
 
     public void m_7350_(EntityDataAccessor<?> key) {
     }

@@ -24,18 +24,6 @@ public class Mob extends LivingEntity {
         this.f_21344_ = this.m_6037_(level);
     }
 
-    @Override
-    protected void m_8097_() {
-    }
-
-    @Override
-    protected void m_7378_(CompoundTag nbt) {
-    }
-
-    @Override
-    protected void m_7380_(CompoundTag nbt) {
-    }
-
     protected PathNavigation m_6037_(Level level) {
         return new PathNavigation(this, level);
     }

@@ -6,7 +6,6 @@ import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.level.Level;
-import net.minecraft.nbt.CompoundTag;
 
 public class Player extends LivingEntity {
     private final Abilities abilities = new Abilities();
@@ -20,14 +19,6 @@ public class Player extends LivingEntity {
 
     @Override
     protected void m_8097_() {
-    }
-
-    @Override
-    protected void m_7378_(CompoundTag nbt) {
-    }
-
-    @Override
-    protected void m_7380_(CompoundTag nbt) {
     }
 
     @Override

@@ -1,7 +1,6 @@
 // Stand-in for Alex's Caves: a primed nuclear bomb.
 package com.github.alexmodguy.alexscaves.server.entity.item;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
@@ -17,17 +16,5 @@ public class NuclearBombEntity extends Entity {
     public NuclearBombEntity(Level level, double x, double y, double z) {
         this(TYPE, level);
         m_6034_(x, y, z);
-    }
-
-    @Override
-    protected void m_8097_() {
-    }
-
-    @Override
-    protected void m_7378_(CompoundTag nbt) {
-    }
-
-    @Override
-    protected void m_7380_(CompoundTag nbt) {
     }
 }

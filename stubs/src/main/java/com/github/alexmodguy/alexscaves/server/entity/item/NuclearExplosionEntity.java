@@ -1,7 +1,6 @@
 // Stand-in for Alex's Caves: a nuclear explosion of some size.
 package com.github.alexmodguy.alexscaves.server.entity.item;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
@@ -19,19 +18,5 @@ public class NuclearExplosionEntity extends Entity {
 
     public void setSize(float size) {
         this.size = size;
-    }
-
-    @Override
-    protected void m_8097_() {
-    }
-
-    @Override
-    protected void m_7378_(CompoundTag nbt) {
-        size = nbt.m_128457_("Size");
-    }
-
-    @Override
-    protected void m_7380_(CompoundTag nbt) {
-        nbt.m_128350_("Size", size);
     }
 }

@@ -3,7 +3,6 @@ package com.github.alexmodguy.alexscaves.server.entity.item;
 
 import com.github.alexmodguy.alexscaves.server.block.blockentity.QuarryBlockEntity;
 import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MoverType;
@@ -119,17 +118,5 @@ public class QuarrySmasherEntity extends Entity {
     @Nullable
     public AABB getLastMiningArea() {
         return lastMiningArea;
-    }
-
-    @Override
-    protected void m_8097_() {
-    }
-
-    @Override
-    protected void m_7378_(CompoundTag nbt) {
-    }
-
-    @Override
-    protected void m_7380_(CompoundTag nbt) {
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Alex's Caves: the head part of a quarry smasher.
 package com.github.alexmodguy.alexscaves.server.entity.item;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
@@ -13,17 +12,5 @@ public class QuarrySmasherHeadEntity extends Entity {
     public QuarrySmasherHeadEntity(QuarrySmasherEntity parent) {
         super(TYPE, parent.m_9236_());
         this.parent = parent;
-    }
-
-    @Override
-    protected void m_8097_() {
-    }
-
-    @Override
-    protected void m_7378_(CompoundTag nbt) {
-    }
-
-    @Override
-    protected void m_7380_(CompoundTag nbt) {
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Alex's Caves: a volcanic bomb that explodes where it lands.
 package com.github.alexmodguy.alexscaves.server.entity.item;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.level.Level;
@@ -13,10 +12,6 @@ public class TephraEntity extends Projectile {
     }
 
     @Override
-    protected void m_8097_() {
-    }
-
-    @Override
     protected void m_8060_(BlockHitResult hit) {
         explode();
     }
@@ -24,15 +19,5 @@ public class TephraEntity extends Projectile {
     public void explode() {
         m_9236_().m_254849_(this, m_20185_(), m_20186_(), m_20189_(), 2.0F, Level.ExplosionInteraction.BLOCK);
         m_146870_();
-    }
-
-    @Override
-    protected void m_7378_(CompoundTag nbt) {
-        super.m_7378_(nbt);
-    }
-
-    @Override
-    protected void m_7380_(CompoundTag nbt) {
-        super.m_7380_(nbt);
     }
 }
