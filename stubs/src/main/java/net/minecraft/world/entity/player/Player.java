@@ -17,6 +17,7 @@ public class Player extends LivingEntity {
         super(EntityType.f_20532_, level);
     }
 
+    /** The player's own synched values: none in the stand-in. */
     @Override
     protected void m_8097_() {
     }

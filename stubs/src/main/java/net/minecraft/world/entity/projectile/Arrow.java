@@ -18,8 +18,4 @@ public class Arrow extends Projectile {
         m_6034_(shooter.m_20185_(), shooter.m_20188_() - 0.1, shooter.m_20189_());
         m_5602_(shooter);
     }
-
-    @Override
-    protected void m_8097_() {
-    }
 }
