@@ -50,8 +50,8 @@ class DinosaurJockeyTest {
 
     @Test
     void spawnBossSummonsTheEnragedBossOnTheVolcanoThenWaitsItsCooldown() {
-        // The top is probed 5 blocks west and north of the core: stone there from y 64 to 70.
-        for (int y = 64; y <= 70; y++) level.m_46597_(new BlockPos(-5, y, -5), Blocks.f_50069_.m_49966_());
+        // The top is probed 5 blocks around the core: its highest stone, 3 east and 2 north, from y 64 to 70.
+        for (int y = 64; y <= 70; y++) level.m_46597_(new BlockPos(3, y, -2), Blocks.f_50069_.m_49966_());
         VolcanicCoreBlockEntity core = core();
         level.f_46441_.m_188584_(0L); // first draw 0.73: no jockey
         assertTrue(core.spawnBoss());

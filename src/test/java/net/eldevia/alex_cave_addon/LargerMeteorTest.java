@@ -72,6 +72,8 @@ class LargerMeteorTest {
 
     @Test
     void offTheTephraKeepsItsOwnExplosionAndSize() {
+        tephra.m_6210_();
+        assertEquals(List.of(0.5F, 1.5F), List.of(tephra.m_20205_(), tephra.m_20206_()));
         tephra.explode();
         assertEquals(List.of(new Explosion(tephra, 4, 70, -2, 2.0F, Level.ExplosionInteraction.BLOCK)), level.explosions);
         assertEquals(List.of(), level.getAllEntities());

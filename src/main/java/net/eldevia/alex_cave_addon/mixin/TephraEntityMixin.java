@@ -43,10 +43,10 @@ public abstract class TephraEntityMixin extends Projectile {
     }
 
     /**
-     * The hitbox is the type's base dimensions scaled by 10, for every pose and whether or not the
-     * option is on.
+     * With LARGER_METEOR on, the hitbox is the type's base dimensions scaled by 10, for every pose;
+     * off, the entity's own dimensions.
      */
     public EntityDimensions m_6972_(Pose pose) {
-        return this.m_6095_().m_20680_().m_20388_(10.0F);
+        return Config.COMMON.LARGER_METEOR.get() ? this.m_6095_().m_20680_().m_20388_(10.0F) : super.m_6972_(pose);
     }
 }

@@ -49,8 +49,8 @@ public abstract class VolcanicCoreBlockEntityMixin extends BlockEntity {
             // it.
             BlockPos volcanoTop = this.m_58899_();
 
-            for(int i = -5; i <= -5; ++i) {
-                for(int j = -5; j <= -5; ++j) {
+            for(int i = -5; i <= 5; ++i) {
+                for(int j = -5; j <= 5; ++j) {
                     BlockPos.MutableBlockPos localTop = this.getTopOfVolcano(mutableBlockPos.m_122178_(this.m_58899_().m_123341_() + i, this.m_58899_().m_123342_(), this.m_58899_().m_123343_() + j));
                     if (localTop.m_123342_() > volcanoTop.m_123342_()) {
                         // Keeps the core's x and z and takes only the higher y.
