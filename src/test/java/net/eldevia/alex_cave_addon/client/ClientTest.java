@@ -66,8 +66,12 @@ class ClientTest {
         grow(10, false);
         after(5);
         // Scale 2 * 5/10 * 1.1 (size, growth, pulse); corners √3 * half edge from the centre.
-        var v = draw().building.get(ModRenderType.getEntityLightning()).vertices;
+        var type = ModRenderType.getEntityLightning();
+        assertEquals("lightning_shader lightning_transparency", type.state.shader() + " " + type.state.transparency());
+        var v = draw().building.get(type).vertices;
         assertEquals(72, v.size());
+        // Position and colour only: the overlay, light and normal written are not in its format.
+        assertArrayEquals(new Object[3], new Object[]{v.get(0).overlay, v.get(0).light, v.get(0).normal});
         float[] radius = {0.476314F, 0.267927F, 0.113922F};
         int[] green = {38, 128, 255};
         for (int i = 0; i < 72; i++) {
