@@ -100,17 +100,16 @@ class FlyingHullbreakerTest {
     }
 
     @Test
-    void theSwimGoalPicksLoadedUnblockedAirElseStays() {
+    void theSwimGoalPicksUnblockedAirInTheWorldElseStays() {
         Config.COMMON.FLYING_HULLBREAKER.set(true);
         HullbreakerEntity mob = hullbreaker(1F, 0.5, 64);
         // Offsets of nextInt(10) - 5 lie in -5..4.
         BlockPos air = wanted(mob);
         assertTrue(air.m_123341_() >= -5 && air.m_123341_() <= 4 && air.m_123342_() >= 59 && air.m_123342_() <= 68 && air.m_123343_() >= -5 && air.m_123343_() <= 4, air.toString());
-        level.loadedChunkRadius = -1;
-        assertEquals(new BlockPos(0, 64, 0), wanted(mob));
-        level.loadedChunkRadius = 16;
         for (int x = -5; x <= 4; x++) for (int y = 59; y <= 68; y++) for (int z = -5; z <= 4; z++) stone(x, y, z);
         assertEquals(new BlockPos(0, 64, 0), wanted(mob));
+        mob.m_6034_(0.5, 330, 0.5); // every spot above the build height
+        assertEquals(new BlockPos(0, 330, 0), wanted(mob));
 
         Mob other = EntityType.f_20550_.m_20615_(level);
         other.m_6034_(100.5, 64, 0.5);

@@ -123,7 +123,7 @@ class MagneticOrbEntityTest {
     void lifetimeAndDiscardRules() {
         Mob mob = mob(0.5, 64, 0.5);
         var aging = orb(0, 20.5, 64, STILL);
-        orb(0, 0.5, -100, STILL); // not loaded
+        orb(0, 300.5, 64, STILL); // chunk 18: not loaded
         var show = orb(0, 0.5, 64, STILL);
         var purple = orb(2, 0.5, 64, STILL);
         show.setDisplay(true); // inside the mob: no impact, no area damage, no ageing

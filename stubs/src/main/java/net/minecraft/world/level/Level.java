@@ -127,12 +127,15 @@ public abstract class Level {
         return 320;
     }
 
+    /** Inside the build height and the horizontal world limit. */
     public boolean m_46739_(BlockPos pos) {
-        return Math.abs(pos.m_123341_() >> 4) <= loadedChunkRadius && Math.abs(pos.m_123343_() >> 4) <= loadedChunkRadius;
+        int x = pos.m_123341_(), z = pos.m_123343_();
+        return pos.m_123342_() >= m_141937_() && pos.m_123342_() < m_151558_() && x >= -30000000 && z >= -30000000 && x < 30000000 && z < 30000000;
     }
 
+    /** Its chunk is loaded. */
     public boolean m_46805_(BlockPos pos) {
-        return pos.m_123342_() >= m_141937_() && pos.m_123342_() < m_151558_() && m_46739_(pos);
+        return Math.abs(pos.m_123341_() >> 4) <= loadedChunkRadius && Math.abs(pos.m_123343_() >> 4) <= loadedChunkRadius;
     }
 
     /** No block that stops motion inside the box. */
