@@ -124,6 +124,16 @@ class DinosaurOptionsTest {
         assertEquals(31 * 31, layer(7, null, Blocks.f_50069_));
         assertEquals(31 * 31, layer(8, null, Blocks.f_50069_));
         assertEquals(8F, victim.m_21223_());
+
+        // Mob griefing denied: the same breath hurts but sets no fire.
+        griefing(false);
+        layer(7, Blocks.f_50016_, null);
+        layer(8, Blocks.f_50016_, null);
+        layer(4, Blocks.f_50016_, null);
+        lux.m_217043_().m_188584_(1L);
+        lux.burnWithBreath(20F);
+        assertEquals(0, layer(4, null, Blocks.f_50083_));
+        assertEquals(2F, victim.m_21223_());
     }
 
     @Test

@@ -69,6 +69,7 @@ public class CommonEvents {
                     player.m_21206_().m_41774_(1);
                 }
                 event.setCancellationResult(InteractionResult.SUCCESS);
+                event.setCanceled(true);
                 return;
             }
         }
@@ -83,6 +84,7 @@ public class CommonEvents {
                 if (!player.m_150110_().f_35937_)
                     item.m_41774_(1);
                 event.setCancellationResult(InteractionResult.SUCCESS);
+                event.setCanceled(true);
                 return;
             }
         }
@@ -95,6 +97,7 @@ public class CommonEvents {
                 if (!player.m_150110_().f_35937_)
                     item.m_41774_(1);
                 event.setCancellationResult(InteractionResult.SUCCESS);
+                event.setCanceled(true);
                 return;
             }
         }

@@ -56,7 +56,7 @@ public abstract class LuxtructosaurusEntityMixin extends SauropodBaseEntity {
                     pos.m_122184_(0, -1, 0);
                 }
                 pos.m_122184_(0, 1, 0);
-                if (m_9236_().m_8055_(pos).m_247087_()) {
+                if (m_9236_().m_8055_(pos).m_247087_() && ForgeEventFactory.getMobGriefingEvent(m_9236_(), this)) {
                     m_9236_().m_46597_(pos, Blocks.f_50083_.m_49966_());
                 }
             }

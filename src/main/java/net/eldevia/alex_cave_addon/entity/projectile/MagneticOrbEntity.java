@@ -141,6 +141,9 @@ public class MagneticOrbEntity extends Projectile {
         if (data == GROW_TICKS) {
             this.growTicks = 0;
         }
+        if (data == SIZE) {
+            this.m_6210_();
+        }
     }
 
     @Override

@@ -45,10 +45,11 @@ class OrbSkillTest {
         return p;
     }
 
-    // The game posts the right click only while the held item is not cooling down.
-    private static void click(Player p) {
-        if (!p.m_36335_().m_41519_(p.m_21205_().m_41720_()))
-            MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(p, InteractionHand.MAIN_HAND));
+    // The game posts the right click only while the held item is not cooling down; true when it is
+    // cancelled, so the item's own use is skipped.
+    private static boolean click(Player p) {
+        return !p.m_36335_().m_41519_(p.m_21205_().m_41720_())
+                && MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(p, InteractionHand.MAIN_HAND));
     }
 
     void tick(int n) {
@@ -65,13 +66,13 @@ class OrbSkillTest {
 
     @Test
     void redOrb() {
-        click(player);
+        assertTrue(click(player));
         assertEquals(Skill.RED_ORB, PlayerAccess.getSkill(player));
         assertEquals(List.of(3, 0, 200, 0), counts(player));
         tick(3);
         MagneticOrbEntity orb = PlayerAccess.getOrb(player, 0);
         assertEquals(List.of(orb), orbs());
-        assertEquals(0, orb.m_20182_().m_82554_(new Vec3(0.5, 64 + 1.8 * 0.75 - 0.25, 1.25)), 1e-6);
+        assertEquals(0, orb.m_20182_().m_82554_(new Vec3(0.5, 64 + 1.8 * 0.75 - 0.4 / 4, 1.25)), 1e-6);
         tick(20);
         assertTrue(orb.isDisplay());
         assertEquals(0, orb.zPower);
@@ -84,7 +85,7 @@ class OrbSkillTest {
     @Test
     void blueOrb() {
         player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(azure, 4));
-        click(player);
+        assertTrue(click(player));
         assertEquals(Skill.BLUE_ORB, PlayerAccess.getSkill(player));
         tick(34);
         MagneticOrbEntity orb = PlayerAccess.getOrb(player, 1);
@@ -98,7 +99,7 @@ class OrbSkillTest {
     @Test
     void purpleOrb() {
         player.m_21008_(InteractionHand.OFF_HAND, new ItemStack(azure, 4));
-        click(player);
+        assertTrue(click(player));
         assertEquals(Skill.PURPLE_ORB, PlayerAccess.getSkill(player));
         assertEquals(List.of(3, 3, 200, 200), counts(player));
         tick(7);
@@ -129,7 +130,7 @@ class OrbSkillTest {
     @Test
     void refusedWhenOffOnAClientWhileRunningOrCooling() {
         Config.COMMON.ENABLE_MAGNETIC_ORBS.set(false);
-        click(player);
+        assertFalse(click(player));
         Config.COMMON.ENABLE_MAGNETIC_ORBS.set(true);
         Player client = spawn(new ClientLevel(), scarlet, null);
         click(client);

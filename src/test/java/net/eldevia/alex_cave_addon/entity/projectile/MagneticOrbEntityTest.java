@@ -166,6 +166,8 @@ class MagneticOrbEntityTest {
         orb.m_8119_();
         copy.m_20258_(orb.m_20240_(new CompoundTag()));
         assertEquals(List.of(2, 1.5F, 1), List.of(copy.getOrbType(), copy.getSize(), copy.m_20240_(new CompoundTag()).m_128451_("Lifetime")));
+        // The box takes the size: 0.5 wide, times 1.5.
+        assertEquals(List.of(0.75F, 0.75F), List.of(orb.m_20205_(), copy.m_20205_()));
         assertEquals(List.of(orb.xPower, orb.yPower, orb.zPower), List.of(copy.xPower, copy.yPower, copy.zPower));
         copy.m_141965_((ClientboundAddEntityPacket) orb(0, 0, 0, Z).m_5654_());
         assertEquals(List.of(0.0, 0.1), List.of(copy.xPower, copy.zPower));
