@@ -114,7 +114,7 @@ public class CommonEvents {
     public static void onLivingAttack(LivingAttackEvent event) {
         LivingEntity living = event.getEntity();
 
-        // A mount carrying a Luxtructosaurus only takes damage that bypasses shields or comes from creative players
+        // A mount carrying a Luxtructosaurus only takes damage that bypasses invulnerability or comes from creative players
         if (Config.COMMON.DINOSAUR_JOCKEY.get() && living.m_19880_().contains("alex_cave_addon.lux_mount")) {
             // Copied so removeIf only touches this local list, not the collection returned by the
             // entity.

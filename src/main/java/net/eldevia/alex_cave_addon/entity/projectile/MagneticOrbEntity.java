@@ -469,8 +469,8 @@ public class MagneticOrbEntity extends Projectile {
                 if (vec1.m_82554_(this.m_20191_().m_82399_()) < 2.0D && this.m_5603_(entity)) {
                     float damage = 30F;
                     if (entity instanceof LivingEntity living) {
-                        // Base 30 plus half of the living entity's value times the fraction of its
-                        // height overlapping the orb, e.g. 40 at half overlap adds 10.
+                        // Base 30 plus half of the living entity's max health times the overlap's
+                        // mean edge over the entity's, e.g. 40 at half that edge adds 10.
                         double d = this.m_20191_().m_82323_(entity.m_20191_()).m_82309_();
                         d /= entity.m_20191_().m_82309_();
                         damage += living.m_21233_() * 0.5D * (float)d;
