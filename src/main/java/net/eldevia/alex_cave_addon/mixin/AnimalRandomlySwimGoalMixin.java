@@ -27,7 +27,7 @@ public abstract class AnimalRandomlySwimGoalMixin extends Goal {
     @Inject(at = @At("HEAD"), method = "findSwimToPos", remap = false, cancellable = true)
     private void swimToAir(CallbackInfoReturnable<BlockPos> info) {
         // With the option off or for any other mob, the original method runs unchanged.
-        if (Config.COMMON.FLYING_HULLBREAKER.get() && (Object) mob instanceof HullbreakerEntity) {
+        if (Config.COMMON.FLYING_HULLBREAKER.get() && mob instanceof HullbreakerEntity) {
             info.cancel();
 
             BlockPos around = mob.m_20183_();

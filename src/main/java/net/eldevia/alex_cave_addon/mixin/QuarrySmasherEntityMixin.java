@@ -37,7 +37,7 @@ public abstract class QuarrySmasherEntityMixin extends Entity {
     @Shadow(remap = false) private AABB lastMiningArea;
 
     QuarrySmasherEntityMixin(EntityType<?> entityType, Level level) {
-        super((EntityType<?>)entityType, level);
+        super(entityType, level);
     }
 
     @Shadow(remap = false) protected abstract Vec3 getHeadTargetPos();

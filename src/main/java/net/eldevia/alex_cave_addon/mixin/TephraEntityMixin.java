@@ -20,7 +20,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(TephraEntity.class)
 public abstract class TephraEntityMixin extends Projectile {
     TephraEntityMixin(EntityType<? extends Projectile> entityType, Level level) {
-        super((EntityType<? extends Projectile>)entityType, level);
+        super(entityType, level);
     }
 
     /**
@@ -34,7 +34,7 @@ public abstract class TephraEntityMixin extends Projectile {
             NuclearExplosionEntity explosion = ACEntityRegistry.NUCLEAR_EXPLOSION.get().m_20615_(this.m_9236_());
             if (explosion != null) {
                 explosion.m_20359_(this);
-                explosion.setSize(((Double)AlexsCaves.COMMON_CONFIG.nukeExplosionSizeModifier.get()).floatValue());
+                explosion.setSize(AlexsCaves.COMMON_CONFIG.nukeExplosionSizeModifier.get().floatValue());
                 this.m_9236_().m_7967_(explosion);
             }
             // The tephra is removed even when no explosion entity could be created.

@@ -156,10 +156,10 @@ public class PlayerKeyframeAnimations {
         // e.g. 80 ms gives 0.5; for a 2 s animation at 1920 ms, 80 ms remain, also 0.5, and past
         // the end the value clamps to 0.
         if (time <= 160L) {
-            return Mth.m_14036_((float) time / 160.0F, 0f, 1f);
+            return Mth.m_14036_(time / 160.0F, 0f, 1f);
         } else {
             long timeEnd = (long) (anim.f_232255_() * 1000.0F - time);
-            return Mth.m_14036_((float) timeEnd / 160.0F, 0f, 1f);
+            return Mth.m_14036_(timeEnd / 160.0F, 0f, 1f);
         }
     }
 

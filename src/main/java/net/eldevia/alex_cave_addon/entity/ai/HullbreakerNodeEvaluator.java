@@ -16,7 +16,7 @@ import net.minecraft.world.phys.AABB;
 public class HullbreakerNodeEvaluator extends FlyNodeEvaluator {
     public Node m_7171_() {
         // Adding 0.5 before flooring rounds Y: a mob at 64.6 starts from 65, one at 64.4 from 64.
-        BlockPos blockpos1 = BlockPos.m_274561_(this.f_77313_.m_20185_(), (double)Mth.m_14107_(this.f_77313_.m_20186_() + 0.5D), this.f_77313_.m_20189_());
+        BlockPos blockpos1 = BlockPos.m_274561_(this.f_77313_.m_20185_(), Mth.m_14107_(this.f_77313_.m_20186_() + 0.5D), this.f_77313_.m_20189_());
         if (!this.m_262494_(blockpos1)) {
             // The first candidate that passes wins; if none passes, the original position is used
             // anyway.
@@ -36,7 +36,7 @@ public class HullbreakerNodeEvaluator extends FlyNodeEvaluator {
         // test only the four corners.
         boolean flag = aabb.m_82309_() < 1.0D;
         if (!flag) {
-            return List.of(BlockPos.m_274561_(aabb.f_82288_, (double)mob.m_146904_(), aabb.f_82290_), BlockPos.m_274561_(aabb.f_82288_, (double)mob.m_146904_(), aabb.f_82293_), BlockPos.m_274561_(aabb.f_82291_, (double)mob.m_146904_(), aabb.f_82290_), BlockPos.m_274561_(aabb.f_82291_, (double)mob.m_146904_(), aabb.f_82293_));
+            return List.of(BlockPos.m_274561_(aabb.f_82288_, mob.m_146904_(), aabb.f_82290_), BlockPos.m_274561_(aabb.f_82288_, mob.m_146904_(), aabb.f_82293_), BlockPos.m_274561_(aabb.f_82291_, mob.m_146904_(), aabb.f_82290_), BlockPos.m_274561_(aabb.f_82291_, mob.m_146904_(), aabb.f_82293_));
         } else {
             // Each axis is padded so the box spans at least 1.5, e.g. a span of 0.5 gains 0.5 on
             // each side.

@@ -48,7 +48,7 @@ public abstract class PlayerModelMixin extends HumanoidModel<LivingEntity> {
         if (entity instanceof Player player) {
             // The part of ageInTicks above f_19797_ is kept as the partial tick.
             // ItemInHandLayerMixin reads it back, because its hook receives no partial tick.
-            float partialTick = ageInTicks - ((float) player.f_19797_);
+            float partialTick = ageInTicks - player.f_19797_;
             PlayerAccess.setPartialTick(player, partialTick);
 
             Skill skill = Skill.fromId(PlayerAccess.getClientSkillId(player));
@@ -80,6 +80,6 @@ public abstract class PlayerModelMixin extends HumanoidModel<LivingEntity> {
      */
     @Unique
     private PlayerModel<?> getModel(HumanoidModel<?> model) {
-        return ((PlayerModel<?>) model);
+        return (PlayerModel<?>) model;
     }
 }

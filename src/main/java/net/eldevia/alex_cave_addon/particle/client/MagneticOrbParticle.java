@@ -87,9 +87,9 @@ public class MagneticOrbParticle extends Particle {
         this.f_107211_ = this.f_107214_;
         this.m_6257_(this.f_107215_, this.f_107216_, this.f_107217_);
         updateMove(1.0F);
-        this.f_107215_ *= (double)this.f_172258_;
-        this.f_107216_ *= (double)this.f_172258_;
-        this.f_107217_ *= (double)this.f_172258_;
+        this.f_107215_ *= this.f_172258_;
+        this.f_107216_ *= this.f_172258_;
+        this.f_107217_ *= this.f_172258_;
     }
 
     /**
@@ -119,7 +119,7 @@ public class MagneticOrbParticle extends Particle {
     }
 
     private static float ease(float value) {
-        return (float)(1.0D - Math.cos((double)value * Math.PI / 2.0D));
+        return (float)(1.0D - Math.cos(value * Math.PI / 2.0D));
     }
 
     public ParticleRenderType m_7556_() {
