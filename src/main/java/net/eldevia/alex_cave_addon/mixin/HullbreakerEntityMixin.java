@@ -39,12 +39,12 @@ public abstract class HullbreakerEntityMixin extends WaterAnimal {
                     this, level
             ) {
                 @Override
-                protected PathFinder m_5532_(int i) {
+                protected PathFinder m_5532_(int maxVisitedNodes) {
                     // A new evaluator is made for each PathFinder and stored in the inherited
                     // field, so both share one instance.
                     f_26508_ = new HullbreakerNodeEvaluator();
                     f_26508_.m_77351_(true);
-                    return new PathFinder(f_26508_, i);
+                    return new PathFinder(f_26508_, maxVisitedNodes);
                 }
 
                 // A position is stable when the mob's bounding box fits there without collisions

@@ -28,7 +28,7 @@ public abstract class LuxtructosaurusEntityMixin extends SauropodBaseEntity {
 
     // Breath only places fire on replaceable blocks instead of breaking terrain
     @Inject(at = @At("HEAD"), method = "burnWithBreath", remap = false, cancellable = true)
-    private void noBreak2(float maxDistance, CallbackInfo info) {
+    private void burnWithoutBreaking(float maxDistance, CallbackInfo info) {
         // Always cancels, whatever the config, so the original method never runs.
         info.cancel();
 
@@ -73,14 +73,14 @@ public abstract class LuxtructosaurusEntityMixin extends SauropodBaseEntity {
      * rest for that tick.
      */
     @Inject(at = @At(value = "INVOKE", target = "Lnet/minecraft/world/phys/AABB;inflate(D)Lnet/minecraft/world/phys/AABB;"), method = "aiStep", cancellable = true)
-    private void noBreak4(CallbackInfo info) {
+    private void noBreakWithoutGriefing(CallbackInfo info) {
         if (!isAddedToWorld() || !ForgeEventFactory.getMobGriefingEvent(m_9236_(), this)) {
             info.cancel();
         }
     }
 
     @Inject(at = @At("HEAD"), method = "hurt", cancellable = true)
-    private void noDamageModifier1(DamageSource source, float damage, CallbackInfoReturnable<Boolean> info) {
+    private void noDamageModifier(DamageSource source, float damage, CallbackInfoReturnable<Boolean> info) {
         if (Config.COMMON.LUX_NO_DAMAGE_MODIFIER.get()) {
             info.cancel();
             // Calls the SauropodBaseEntity version, so LuxtructosaurusEntity's own hurt logic is

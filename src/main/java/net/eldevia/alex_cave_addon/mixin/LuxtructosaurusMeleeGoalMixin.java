@@ -18,7 +18,7 @@ public class LuxtructosaurusMeleeGoalMixin {
 
     // Keeping the jump cooldown up every tick prevents the jump attack
     @Inject(at = @At("HEAD"), method = "tick", cancellable = true)
-    private void noJump1(CallbackInfo info) {
+    private void noJump(CallbackInfo info) {
         if (Config.COMMON.LUX_NO_JUMP.get()) {
             // Reset at the start of every tick, so the goal's own update can never lower it from
             // 100 while the option is on.

@@ -118,11 +118,11 @@ public class QuarryBlockEntityMixin implements IQuarryBlock {
                     mutableBlockPos.m_122169_(x, yStart, z);
                     // Walks down each column until it finds a free minable block or reaches one
                     // above the minimum build height.
-                    while (mutableBlockPos.m_123342_() > level.m_141937_() + 1 && !customFindBlock(level, mutableBlockPos)) {
+                    while (mutableBlockPos.m_123342_() > level.m_141937_() + 1 && !isFreeMinable(level, mutableBlockPos)) {
                         mutableBlockPos.m_122184_(0, -1, 0);
                     }
                     // Checked again because the loop also ends at the floor without a match.
-                    if(customFindBlock(level, mutableBlockPos) && (highest == null || highest.m_123342_() < mutableBlockPos.m_123342_())) {
+                    if(isFreeMinable(level, mutableBlockPos) && (highest == null || highest.m_123342_() < mutableBlockPos.m_123342_())) {
                         // Copies the position because mutableBlockPos is reused for the next
                         // column.
                         highest = mutableBlockPos.m_7949_();
@@ -138,7 +138,7 @@ public class QuarryBlockEntityMixin implements IQuarryBlock {
      * pick the same block.
      */
     @Unique
-    private boolean customFindBlock(Level level, BlockPos pos) {
+    private boolean isFreeMinable(Level level, BlockPos pos) {
         boolean minable = QuarryBlockEntity.isMinable(level, pos);
         if (minable) {
             for (QuarrySmasherEntity entity : entities) {

@@ -97,7 +97,7 @@ public abstract class QuarrySmasherEntityMixin extends Entity {
      * Makes the third isInactive() call in tick read true while the option is on.
      */
     @ModifyExpressionValue(at = @At(value = "INVOKE", target = "Lcom/github/alexmodguy/alexscaves/server/entity/item/QuarrySmasherEntity;isInactive()Z", remap = false, ordinal = 2), method = "tick")
-    private boolean redirectTick(boolean original) {
+    private boolean inactiveWhenCooler(boolean original) {
         return original || Config.COMMON.COOLER_MAGNETIC_QUARRY.get();
     }
 
@@ -106,7 +106,7 @@ public abstract class QuarrySmasherEntityMixin extends Entity {
      * gravity is skipped.
      */
     @ModifyExpressionValue(at = @At(value = "INVOKE", target = "Lcom/github/alexmodguy/alexscaves/server/entity/item/QuarrySmasherEntity;isNoGravity()Z", ordinal = 0), method = "tick")
-    private boolean redirectTick2(boolean original) {
+    private boolean tickCustomWithoutGravity(boolean original) {
         if (Config.COMMON.COOLER_MAGNETIC_QUARRY.get()) tickCustom();
         return original || Config.COMMON.COOLER_MAGNETIC_QUARRY.get();
     }
@@ -129,24 +129,24 @@ public abstract class QuarrySmasherEntityMixin extends Entity {
                 this.setQuarryPos(null);
                 this.setInactive(true);
             }
-            BlockPos quarry = this.getTargetPos();
+            BlockPos target = this.getTargetPos();
             if (!this.m_9236_().f_46443_) {
-                if (quarry == null) {
+                if (target == null) {
                     this.setTargetPos(this.findTarget());
                 } else {
                     // The goal is the target's x and z, 4 above the quarry's Y (or the target's
                     // own Y when there is no quarry). Adding the full offset moves the body there
                     // in one tick.
-                    Vec3 dist = Vec3.m_82514_(quarryPos == null ? quarry : quarry.m_175288_(quarryPos.m_123342_()), 4.0).m_82546_(this.m_20182_());
+                    Vec3 dist = Vec3.m_82514_(quarryPos == null ? target : target.m_175288_(quarryPos.m_123342_()), 4.0).m_82546_(this.m_20182_());
                     this.m_146884_(this.m_20182_().m_82549_(dist));
                     if (blockBreakCooldown <= 0) {
                         this.setSlamming(true);
                         // The block breaks only once the head is within 1.1 blocks of the target's
                         // bottom centre.
-                        if (this.headPart.m_20182_().m_82554_(Vec3.m_82539_(quarry)) < 1.1) {
+                        if (this.headPart.m_20182_().m_82554_(Vec3.m_82539_(target)) < 1.1) {
                             this.setSlamming(false);
-                            this.m_9236_().m_5594_(null, quarry, ACSoundRegistry.BOUNDROID_SLAM.get(), SoundSource.BLOCKS, 1.5f, 1.0f);
-                            this.m_9236_().m_46961_(quarry, true);
+                            this.m_9236_().m_5594_(null, target, ACSoundRegistry.BOUNDROID_SLAM.get(), SoundSource.BLOCKS, 1.5f, 1.0f);
+                            this.m_9236_().m_46961_(target, true);
                             // Clearing the target makes the next tick pick a new one through
                             // findTarget.
                             this.setTargetPos(null);

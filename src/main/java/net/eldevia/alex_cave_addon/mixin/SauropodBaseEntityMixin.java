@@ -24,7 +24,7 @@ public abstract class SauropodBaseEntityMixin extends DinosaurEntity {
      * for this entity denies it.
      */
     @Inject(at = @At("HEAD"), method = "crushBlocksInRing", remap = false, cancellable = true)
-    private void noBreak1(int width, int ringStartX, int ringStartZ, float dropChance, CallbackInfo info) {
+    private void noBreak(int width, int ringStartX, int ringStartZ, float dropChance, CallbackInfo info) {
         if (!isAddedToWorld() || !ForgeEventFactory.getMobGriefingEvent(this.m_9236_(), this)) info.cancel();
     }
 }

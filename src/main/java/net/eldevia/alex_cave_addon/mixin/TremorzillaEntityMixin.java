@@ -30,7 +30,7 @@ public abstract class TremorzillaEntityMixin extends DinosaurEntity {
      * denies it, the method returns false and breaks nothing.
      */
     @Inject(at = @At("HEAD"), method = "breakBlocksAround", remap = false, cancellable = true)
-    private void noBreak1(Vec3 center, float radius, boolean square, boolean triggerExplosions, float dropChance, CallbackInfoReturnable<Boolean> info) {
+    private void noBreakAround(Vec3 center, float radius, boolean square, boolean triggerExplosions, float dropChance, CallbackInfoReturnable<Boolean> info) {
         // isAddedToWorld is checked first, so the griefing event never fires for an entity that is
         // not yet placed.
         if (!(isAddedToWorld() && ForgeEventFactory.getMobGriefingEvent(m_9236_(), this))) {
@@ -40,7 +40,7 @@ public abstract class TremorzillaEntityMixin extends DinosaurEntity {
     }
 
     @Inject(at = @At("HEAD"), method = "breakBlocksInBoundingBox", remap = false, cancellable = true)
-    private void noBreak2(float dropChance, CallbackInfoReturnable<Boolean> info) {
+    private void noBreakInBoundingBox(float dropChance, CallbackInfoReturnable<Boolean> info) {
         if (!(isAddedToWorld() && ForgeEventFactory.getMobGriefingEvent(m_9236_(), this))) {
             info.cancel();
             info.setReturnValue(false);
@@ -53,7 +53,7 @@ public abstract class TremorzillaEntityMixin extends DinosaurEntity {
      */
     @SuppressWarnings("unused")
     @ModifyArg(at = @At(value = "INVOKE", target = "knockbackTarget(Lnet/minecraft/world/entity/Entity;DDDZ)V", remap = false), method = "hurtEntitiesAround", remap = false, index = 4)
-    private boolean noYeet1(boolean original) {
+    private boolean noYeet(boolean original) {
         return original && !Config.COMMON.TREMORZILLA_NO_YEET.get();
     }
 }

@@ -67,7 +67,7 @@ public abstract class VolcanicCoreBlockEntityMixin extends BlockEntity {
             luxtructosaurus.enragedFor = 100;
             luxtructosaurus.setEnraged(true);
 
-            spawnBossCustom2(this.f_58857_, luxtructosaurus);
+            addBossWithMount(this.f_58857_, luxtructosaurus);
             // The cooldown of 24000 is set only after a spawn, so later calls return false until
             // it is back to zero.
             this.bossSpawnCooldown = 24000;
@@ -82,15 +82,15 @@ public abstract class VolcanicCoreBlockEntityMixin extends BlockEntity {
      * The boss is always added to the level. With DINOSAUR_JOCKEY on, a random float below 0.2 (a
      * 20% chance) also adds a random mob paired with it through m_7998_.
      */
-    private void spawnBossCustom2(Level level, Entity boss) {
+    private void addBossWithMount(Level level, Entity boss) {
         level.m_7967_(boss);
         if (Config.COMMON.DINOSAUR_JOCKEY.get() && level.f_46441_.m_188501_() < 0.2) {
             Entity mount = this.getRandomMob(level).m_20615_(level);
             // If the created entity is not a Mob, or the level is not a ServerLevel, no mount is
             // added and the boss stays as spawned.
-            if (mount instanceof Mob mob && level instanceof ServerLevel level1) {
+            if (mount instanceof Mob mob && level instanceof ServerLevel serverLevel) {
                 mob.m_7678_(boss.m_20185_(), boss.m_20186_(), boss.m_20189_(), boss.m_146908_(), 0.0F);
-                mob.m_6518_(level1, level1.m_6436_(boss.m_20183_()), MobSpawnType.JOCKEY, null, null);
+                mob.m_6518_(serverLevel, serverLevel.m_6436_(boss.m_20183_()), MobSpawnType.JOCKEY, null, null);
                 boss.m_7998_(mob, true);
                 // This tag lets later code pick out mounts created here.
                 mob.m_20049_("alex_cave_addon.lux_mount");
@@ -106,8 +106,7 @@ public abstract class VolcanicCoreBlockEntityMixin extends BlockEntity {
     private EntityType<?> getRandomMob(Level level) {
         // Draws 0 to 4, so each of the five types has a 1 in 5 chance. A value of 4 takes the
         // default branch.
-        int i = level.f_46441_.m_188503_(5);
-        return switch (i) {
+        return switch (level.f_46441_.m_188503_(5)) {
             case 0 -> EntityType.f_20550_;
             case 1 -> EntityType.f_20549_;
             case 2 -> EntityType.f_20453_;

@@ -98,7 +98,7 @@ public class PlayerKeyframeAnimations {
     /**
      * Returns a zero vector when the animation has no channels for partName.
      */
-    public static Vector3f getAnimValue(AnimationDefinition anim, String partName, TransformType getType, long time, float scale) {
+    public static Vector3f getAnimValue(AnimationDefinition anim, String partName, TransformType type, long time, float scale) {
         Vector3f value = new Vector3f();
 
         var animMap = anim.f_232257_();
@@ -128,7 +128,7 @@ public class PlayerKeyframeAnimations {
             });
 
             // Translate part data
-            switch (getType) {
+            switch (type) {
                 case POSITION -> value.add(ANIM_PART.f_104200_, ANIM_PART.f_104201_, ANIM_PART.f_104202_);
                 case ROTATION -> value.add(ANIM_PART.f_104203_, ANIM_PART.f_104204_, ANIM_PART.f_104205_);
                 // Scale is reported as an offset from 1, so a factor of 1.2 reads back as 0.2.

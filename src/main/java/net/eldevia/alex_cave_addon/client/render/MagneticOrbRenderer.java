@@ -37,23 +37,23 @@ public class MagneticOrbRenderer extends EntityRenderer<MagneticOrbEntity> {
         // Lifted by a quarter of the size, e.g. size 2 raises it 0.5.
         poseStack.m_85837_(0, 0.25 * entity.getSize(), 0);
 
-        float ag = entity.f_19797_ + partialTick;
+        float age = entity.f_19797_ + partialTick;
         int type = entity.getOrbType();
         VertexConsumer builder = buffer.m_6299_(ModRenderType.getEntityLightning());
 
         // Degrees to radians; 18° per tick gives a 20-tick pulse of ±10%, then scaled by size and
         // growth.
-        float s = 1 + Mth.m_14031_(ag * 18 * 0.017453292F) * 0.1f;
-        s *= entity.getSize() * entity.getGrow(partialTick);
-        poseStack.m_85841_(s, s, s);
+        float scale = 1 + Mth.m_14031_(age * 18 * 0.017453292F) * 0.1f;
+        scale *= entity.getSize() * entity.getGrow(partialTick);
+        poseStack.m_85841_(scale, scale, scale);
 
         // Outer shell
         poseStack.m_85836_();
         // Each layer pushes its own spin, so the outer rotation never carries into the middle
         // layer, which turns the opposite way.
-        poseStack.m_252781_(Axis.f_252403_.m_252977_(ag * 4.5F));
-        poseStack.m_252781_(Axis.f_252436_.m_252977_(ag * 18F));
-        poseStack.m_252781_(Axis.f_252529_.m_252977_(ag * 9F));
+        poseStack.m_252781_(Axis.f_252403_.m_252977_(age * 4.5F));
+        poseStack.m_252781_(Axis.f_252436_.m_252977_(age * 18F));
+        poseStack.m_252781_(Axis.f_252529_.m_252977_(age * 9F));
         // Cube sizes are in sixteenths: 8 gives 0.5, 4.5 gives about 0.28, and the core's 2 gives
         // 0.125.
         renderCube(poseStack, builder, getColor(type, 0.85f), 8);
@@ -61,19 +61,19 @@ public class MagneticOrbRenderer extends EntityRenderer<MagneticOrbEntity> {
 
         // Middle
         poseStack.m_85836_();
-        poseStack.m_252781_(Axis.f_252403_.m_252977_(ag * -4.5F));
-        poseStack.m_252781_(Axis.f_252436_.m_252977_(ag * -32F));
-        poseStack.m_252781_(Axis.f_252529_.m_252977_(ag * -9F));
+        poseStack.m_252781_(Axis.f_252403_.m_252977_(age * -4.5F));
+        poseStack.m_252781_(Axis.f_252436_.m_252977_(age * -32F));
+        poseStack.m_252781_(Axis.f_252529_.m_252977_(age * -9F));
         renderCube(poseStack, builder, getColor(type, 0.5f), 4.5f);
         poseStack.m_85849_();
 
         // Inner white-ish core
-        poseStack.m_252781_(Axis.f_252403_.m_252977_(ag * 9F));
-        poseStack.m_252781_(Axis.f_252436_.m_252977_(ag * 36F));
-        poseStack.m_252781_(Axis.f_252529_.m_252977_(ag * 18F));
+        poseStack.m_252781_(Axis.f_252403_.m_252977_(age * 9F));
+        poseStack.m_252781_(Axis.f_252436_.m_252977_(age * 36F));
+        poseStack.m_252781_(Axis.f_252529_.m_252977_(age * 18F));
         // 48° per tick is a 7.5-tick pulse of ±5%, faster and smaller than the outer one.
-        float s2 = 1 + Mth.m_14031_(ag * 48 * 0.017453292F) * 0.05f;
-        poseStack.m_85841_(s2, s2, s2);
+        float coreScale = 1 + Mth.m_14031_(age * 48 * 0.017453292F) * 0.05f;
+        poseStack.m_85841_(coreScale, coreScale, coreScale);
         renderCube(poseStack, builder, getColor(type, 0f), 2f);
 
         poseStack.m_85849_();

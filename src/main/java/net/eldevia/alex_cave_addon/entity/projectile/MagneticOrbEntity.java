@@ -106,8 +106,8 @@ public class MagneticOrbEntity extends Projectile {
         Entity owner = this.m_19749_();
         // Owner id 0 means no owner; power travels as the packet velocity so the client can
         // rebuild the direction.
-        int i = owner == null ? 0 : owner.m_19879_();
-        return new ClientboundAddEntityPacket(this.m_19879_(), this.m_20148_(), this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146909_(), this.m_146908_(), this.m_6095_(), i, new Vec3(this.xPower, this.yPower, this.zPower), 0.0D);
+        int ownerId = owner == null ? 0 : owner.m_19879_();
+        return new ClientboundAddEntityPacket(this.m_19879_(), this.m_20148_(), this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146909_(), this.m_146908_(), this.m_6095_(), ownerId, new Vec3(this.xPower, this.yPower, this.zPower), 0.0D);
     }
 
     @Override
@@ -170,11 +170,11 @@ public class MagneticOrbEntity extends Projectile {
             // Expects a list of doubles; a list not exactly three long is ignored and power stays
             // as it was.
             if (nbt.m_128425_("power", 9)) {
-                ListTag listnbt = nbt.m_128437_("power", 6);
-                if (listnbt.size() == 3) {
-                    this.xPower = listnbt.m_128772_(0);
-                    this.yPower = listnbt.m_128772_(1);
-                    this.zPower = listnbt.m_128772_(2);
+                ListTag powerList = nbt.m_128437_("power", 6);
+                if (powerList.size() == 3) {
+                    this.xPower = powerList.m_128772_(0);
+                    this.yPower = powerList.m_128772_(1);
+                    this.zPower = powerList.m_128772_(2);
                 }
             }
         }
@@ -425,10 +425,10 @@ public class MagneticOrbEntity extends Projectile {
 
     protected void pullMobs() {
         // Falls back to the orb itself when there is no owner.
-        Entity player = MoreObjects.firstNonNull(this.m_19749_(), this);
+        Entity owner = MoreObjects.firstNonNull(this.m_19749_(), this);
         // Searches 15 out but pulls only within distance 12.
         for (Entity entity : this.m_9236_().m_45933_(this, this.m_20191_().m_82400_(15.0D))) {
-            if (this.canPull(player, entity) && this.isMobNotInCreativeMode(entity)) {
+            if (this.canPull(owner, entity) && this.isMobNotInCreativeMode(entity)) {
                 double x = this.m_20185_() - entity.m_20185_();
                 double y = this.m_20227_(0.5D) - entity.m_20186_();
                 double z = this.m_20189_() - entity.m_20189_();
@@ -463,10 +463,10 @@ public class MagneticOrbEntity extends Projectile {
         // Entities whose nearest point lies within 2 of the orb's centre take damage every tick.
         for (Entity entity : this.m_9236_().m_45933_(this, this.m_20191_().m_82400_(3.0D))) {
             VoxelShape shape = Shapes.m_83064_(entity.m_20191_());
-            Optional<Vec3> vec = shape.m_166067_(this.m_20191_().m_82399_());
+            Optional<Vec3> nearest = shape.m_166067_(this.m_20191_().m_82399_());
 
-            vec.ifPresent(vec1 -> {
-                if (vec1.m_82554_(this.m_20191_().m_82399_()) < 2.0D && this.m_5603_(entity)) {
+            nearest.ifPresent(point -> {
+                if (point.m_82554_(this.m_20191_().m_82399_()) < 2.0D && this.m_5603_(entity)) {
                     float damage = 30F;
                     if (entity instanceof LivingEntity living) {
                         // Base 30 plus half of the living entity's max health times the overlap's
@@ -499,13 +499,13 @@ public class MagneticOrbEntity extends Projectile {
         return !((Player)entity).m_7500_() && !entity.m_5833_();
     }
 
-    protected boolean canPull(Entity player, Entity entity) {
+    protected boolean canPull(Entity owner, Entity entity) {
         // With no value on either side the hit rule decides; otherwise pulling needs the two
         // values to differ, so one missing counts as different.
-        if (player.m_5647_() == null && entity.m_5647_() == null) {
+        if (owner.m_5647_() == null && entity.m_5647_() == null) {
             return this.m_5603_(entity);
         }
-        return player.m_5647_() != entity.m_5647_();
+        return owner.m_5647_() != entity.m_5647_();
     }
 
     protected float getInertia() {

@@ -36,7 +36,7 @@ public abstract class PlayerModelMixin extends HumanoidModel<LivingEntity> {
      * m_5607_ and m_5608_, so no keyframe pose carries over from the last frame.
      */
     @Inject(at = @At("HEAD"), method = "setupAnim(Lnet/minecraft/world/entity/LivingEntity;FFFFF)V")
-    private void animate1(LivingEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, CallbackInfo info) {
+    private void resetPose(LivingEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, CallbackInfo info) {
         if (entity instanceof Player player) {
             this.m_5607_().forEach(ModelPart::m_233569_);
             this.m_5608_().forEach(ModelPart::m_233569_);
@@ -44,7 +44,7 @@ public abstract class PlayerModelMixin extends HumanoidModel<LivingEntity> {
     }
 
     @Inject(at = @At("RETURN"), method = "setupAnim(Lnet/minecraft/world/entity/LivingEntity;FFFFF)V")
-    private void animate2(LivingEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, CallbackInfo info) {
+    private void animate(LivingEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, CallbackInfo info) {
         if (entity instanceof Player player) {
             // The part of ageInTicks above f_19797_ is kept as the partial tick.
             // ItemInHandLayerMixin reads it back, because its hook receives no partial tick.
